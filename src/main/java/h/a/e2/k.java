@@ -1,0 +1,30 @@
+package h.a.e2;
+
+import h.a.k0;
+
+public final class k extends h_2 {
+
+    public final Runnable o;
+
+    public k(Runnable block, long submissionTime, i taskContext) {
+        super(submissionTime, taskContext);
+        this.o = block;
+    }
+
+    @Override
+    public void run() {
+        // The finally block runs n.a() even when the block throws, so the task context is always
+        // told the task ended.
+        try {
+            this.o.run();
+        } finally {
+            this.n.a();
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Format: Task[name@hash, submissionTime, context].
+        return "Task[" + k0.a(o) + "@" + k0.b(o) + ", " + m_2 + ", " + n + "]";
+    }
+}
