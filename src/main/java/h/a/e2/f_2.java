@@ -40,4 +40,9 @@ public class f_2 extends b1 {
     public final void e0(Runnable runnable, i taskContext, boolean fair) {
         this.s.q(runnable, taskContext, fair);
     }
+
+    @Override
+    public void close() {
+        this.s.close();
+    }
 }

@@ -31,8 +31,15 @@ public class ADManager {
     public static ADBannerView _banner = null;
     public static ADInterstialView _interstitial = null;
     public static ADRewardVideoView _rewardvideo = null;
+    public static PayManager _pay = null;
 
     public static void addAdmobInterstitial() {
+        _activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                _interstitial.addAdmob();
+            }
+        });
     }
 
     //ADD_FIREBASE_INFO
@@ -117,6 +124,7 @@ public class ADManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                _pay.queryPurchaseHistory();
             }
         });
     }
@@ -302,6 +310,7 @@ public class ADManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                _pay.launchPay(goodid);
             }
         });
 
@@ -371,5 +380,9 @@ public class ADManager {
 
         _rewardvideo = new ADRewardVideoView();
         _rewardvideo.setActivity(_activity);
+
+        _pay = new PayManager();
+        _pay.setActivity(_activity);
+        _pay.loadPay();
     }
 }

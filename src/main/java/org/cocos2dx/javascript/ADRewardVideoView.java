@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.j0.b_2;
 import com.google.android.gms.ads.j0.c_2;
 import com.google.android.gms.ads.j0.d_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.q;
 
 import java.util.Timer;
@@ -23,7 +23,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 /**
  * admob 激励视频
  */
-public class ADRewardVideoView extends l {
+public class ADRewardVideoView extends FullScreenContentCallback {
     private static Activity _activity = null;
     // 获取到奖励
     private boolean _is_complete = false;
@@ -98,7 +98,7 @@ public class ADRewardVideoView extends l {
         // 设置是否支持重复加载
         Bundle extras = new Bundle();
         extras.putBoolean("_noRefresh", true);
-        final f_2 adRequest = new f_2.a()
+        final AdRequest adRequest = new AdRequest.Builder()
                 .b(AdMobAdapter.class, extras)
                 .c();
 
@@ -108,7 +108,7 @@ public class ADRewardVideoView extends l {
             adRequest,
             new d_2() {
                 @Override
-                public void a (m loadAdError) {
+                public void a (LoadAdError loadAdError) {
                     ADRewardVideoView.this._rewardVideo = null;
                     Log.i("java_Ads_rewardvideo", "Admob RewardedVideo Fail code = " + loadAdError.a() + " msg = " + loadAdError.c());
                     // 激励视频加载失败
@@ -144,7 +144,7 @@ public class ADRewardVideoView extends l {
      * @param adError the error.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent (a adError) {
+    public void onAdFailedToShowFullScreenContent (AdError adError) {
         // Called when ad fails to show.
         Log.d("java_Ads_rewardvideo", "The ad failed to show.");
         this.onRewardVideoClose();
