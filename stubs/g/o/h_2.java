@@ -9,9 +9,4 @@ public final class h_2 implements g_2 {
 
     private h_2() {
     }
-
-    @Override
-    public String toString() {
-        return "EmptyCoroutineContext";
-    }
 }

@@ -52,11 +52,6 @@ public abstract class a0 {
                     running.decrementAndGet();
                 } while (!queue.isEmpty() && claim());
             }
-
-            @Override
-            public String toString() {
-                return base + ".limitedParallelism(" + parallelism + ")";
-            }
         };
     }
 }

@@ -13,9 +13,4 @@ public final class c_2 extends f_2 {
     private c_2() {
         super(Math.max(2, h0.a()), l.d, TimeUnit.SECONDS.toNanos(60), "DefaultDispatcher");
     }
-
-    @Override
-    public String toString() {
-        return "Dispatchers.Default";
-    }
 }
