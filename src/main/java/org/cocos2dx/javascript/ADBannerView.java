@@ -69,6 +69,7 @@ public class ADBannerView extends AdListener {
         _admobAdView.setAdListener(this);
         _admobAdView.setAdUnitId(ADConfig.ad_admob_bannerID);
         _admobAdView.setAdSize(getAdSize());
+        _admobAdView.setVisibility(_is_visible ? View.VISIBLE : View.GONE);
 
         AdRequest adRequest = new AdRequest.Builder().c();
         _admobAdView.loadAd(adRequest);
@@ -108,7 +109,8 @@ public class ADBannerView extends AdListener {
         Log.i("java_Ads_banner", show ? "Admob Banner show" : "Admob Banner hide");
 
         _is_visible = show;
-        // Before loaderAdView runs there is no view yet, so only the flag changes.
+        // Before loaderAdView runs there is no view yet, so only the flag changes; loaderAdView
+        // applies it to the new view.
         if (_admobAdView != null){
             _admobAdView.setVisibility(_is_visible ? View.VISIBLE : View.GONE);
         }

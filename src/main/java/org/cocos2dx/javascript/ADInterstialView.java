@@ -73,6 +73,7 @@ public class ADInterstialView extends FullScreenContentCallback {
         Timer timer = new Timer();
         timer.schedule(new TimerTask(){
             public void run(){
+                timer.cancel();
                 Log.i("java_Ads_interstitial", "Admob Interstitial fail again load");
                 _activity.runOnUiThread(new Runnable() {
                     @Override

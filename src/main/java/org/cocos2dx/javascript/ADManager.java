@@ -179,13 +179,17 @@ public class ADManager {
 
     //ON_MORE
     public static void onMore() {
-        //自定义GooglePlay的更多游戏URL
-        Uri uri = Uri.parse(ADConfig.moreUrl);
-        Intent intent = new Intent("android.intent.action.VIEW",uri);
-        // The Play Store package is forced, so moreUrl opens in the store app rather than a
-        // browser.
-        intent.setPackage("com.android.vending");
-        _activity.startActivity(intent);
+        try{
+            //自定义GooglePlay的更多游戏URL
+            Uri uri = Uri.parse(ADConfig.moreUrl);
+            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            // The Play Store package is forced, so moreUrl opens in the store app rather than a
+            // browser.
+            intent.setPackage("com.android.vending");
+            _activity.startActivity(intent);
+        }catch (ActivityNotFoundException anf){
+            Log.i("common", "store no found!");
+        }
 
     }
 
@@ -230,7 +234,12 @@ public class ADManager {
         try {
             // On success this replaces the path that getSDPictures left in _pic_url.
             _pic_url = MediaStore.Images.Media.insertImage(_activity.getContentResolver(), str, ADConfig.phoneName, "save");
-        } catch (FileNotFoundException fileNotFoundException) {}
+        } catch (FileNotFoundException fileNotFoundException) {
+            return;
+        }
+        if (_pic_url == null) {
+            return;
+        }
 
         _activity.runOnUiThread(new Runnable() {
             @Override

@@ -42,6 +42,7 @@ public class ADRewardVideoView extends FullScreenContentCallback {
         t.schedule(new TimerTask () {
             @Override
             public void run () {
+                t.cancel();
                 Log.i("java_Ads_rewardvideo", "Admob RewardedVideo fail again load");
                 _activity.runOnUiThread(new Runnable(){
                     @Override

@@ -50,6 +50,7 @@ public class MessagingManager {
             onShow()
         , (error) -> {
             Log.i(TAG, String.format("%s: %s", error.a(), error.b()));
+            onCheckEnd();
         });
     }
 

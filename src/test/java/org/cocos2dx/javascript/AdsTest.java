@@ -40,16 +40,18 @@ public class AdsTest {
 
     @Test
     public void bannerShowsHidesAndGivesItsHeight() {
-        Robolectric.buildActivity(AppActivity.class).create();
-        ADManager.hideBanner(); // before the banner exists: only the flag changes
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).create().get();
+        ADManager.hideBanner(); // before consent is answered and the banner exists
+        shadowOf(Looper.getMainLooper()).idle();
 
-        ViewGroup content = start().findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View banner = content.getChildAt(content.getChildCount() - 1);
         assertTrue(banner instanceof AdView);
-        ADManager.hideBanner();
         assertEquals(View.GONE, banner.getVisibility());
         ADManager.showBanner();
         assertEquals(View.VISIBLE, banner.getVisibility());
+        ADManager.hideBanner();
+        assertEquals(View.GONE, banner.getVisibility());
 
         banner.measure(0, 0);
         assertEquals(banner.getMeasuredHeight(), ADManager.getBannerHeight());

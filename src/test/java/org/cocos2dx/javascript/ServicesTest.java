@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.util.Locale;
 
@@ -63,6 +65,10 @@ public class ServicesTest {
         Intent other = started();
         assertEquals("market://details?id=other.game", other.getDataString());
         assertEquals("com.android.vending", other.getPackage());
+
+        shadowOf(activity.getApplication()).checkActivities(true); // no store app installed
+        ADManager.onMore();
+        assertNull(started());
     }
 
     @Test
@@ -82,10 +88,13 @@ public class ServicesTest {
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         ADManager.savePrintScreen(path);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertTrue(gallery.size() > 0);
         assertEquals("Success！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
