@@ -12,20 +12,26 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class a {
 
     private final AtomicInteger workers = new AtomicInteger();
+    private final AtomicInteger unfinished = new AtomicInteger();
     private final ThreadPoolExecutor pool;
 
     public a(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
-        // The queue takes a task only when a worker is idle or the pool is full, so that the
-        // executor starts a new worker otherwise.
+        // The queue takes a task only when the unfinished tasks, this one counted, leave a worker
+        // for it or the pool is full, so that the executor starts a new worker otherwise.
         LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>() {
             @Override
             public boolean offer(Runnable task) {
-                return (pool.getActiveCount() < pool.getPoolSize() || pool.getPoolSize() >= pool.getMaximumPoolSize())
+                return (unfinished.get() <= pool.getPoolSize() || pool.getPoolSize() >= pool.getMaximumPoolSize())
                         && super.offer(task);
             }
         };
         pool = new ThreadPoolExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS, queue,
-                r -> new Thread(r, schedulerName + "-worker-" + workers.incrementAndGet()));
+                r -> new Thread(r, schedulerName + "-worker-" + workers.incrementAndGet())) {
+            @Override
+            protected void afterExecute(Runnable task, Throwable error) {
+                unfinished.decrementAndGet();
+            }
+        };
     }
 
     /**
@@ -33,6 +39,7 @@ public final class a {
      * the real scheduler; here they wait in one queue.
      */
     public void q(Runnable block, i taskContext, boolean fair) {
+        unfinished.incrementAndGet();
         pool.execute(new k(block, System.nanoTime(), taskContext));
     }
 
