@@ -1,21 +1,24 @@
 package h.a.e2;
 
-import h.a.a0;
-import h.a.b1;
-import h.a.c2.h0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.Executor;
 
 /**
  * Dispatchers.IO 调度器实现
  */
-public final class b_2 extends b1 implements Executor {
+public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
     /**
      * Parallelism is read from the kotlinx.coroutines.io.parallelism property and applied to m.n
-     * through c0, so every task here ends up on m's scheduler.
+     * through limitedParallelism, so every task here ends up on m's scheduler.
      */
-    private static final a0 p = m.n.c0(
-            h0.g("kotlinx.coroutines.io.parallelism", g.t.d_2.a(64, h0.a()), 0, 0, 12, null)
+    private static final CoroutineDispatcher p = m.n.limitedParallelism(
+            SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 1, Integer.MAX_VALUE)
     );
     /**
      * Single shared instance; the private constructor keeps it the only one.
@@ -29,8 +32,13 @@ public final class b_2 extends b1 implements Executor {
      * 将任务提交给线程池调度器执行
      */
     @Override
-    public void a0(g.o.g_2 context, Runnable runnable) {
-        p.a0(context, runnable);
+    public void dispatch(CoroutineContext context, Runnable runnable) {
+        p.dispatch(context, runnable);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return this;
     }
 
     @Override
@@ -47,8 +55,8 @@ public final class b_2 extends b1 implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        // The Executor entry point routes through a0, so both paths share the same limited
+        // The Executor entry point routes through dispatch, so both paths share the same limited
         // dispatcher p.
-        a0(g.o.h_2.m, runnable);
+        dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 }

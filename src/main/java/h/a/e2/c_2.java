@@ -1,6 +1,6 @@
 package h.a.e2;
 
-import h.a.c2.h0;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,6 +11,6 @@ public final class c_2 extends f_2 {
     public static final c_2 t = new c_2();
 
     private c_2() {
-        super(Math.max(2, h0.a()), l.d, TimeUnit.SECONDS.toNanos(60), "DefaultDispatcher");
+        super(Math.max(2, SystemPropsKt.getAVAILABLE_PROCESSORS()), l.d, TimeUnit.SECONDS.toNanos(60), "DefaultDispatcher");
     }
 }

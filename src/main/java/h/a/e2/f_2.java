@@ -1,8 +1,12 @@
 package h.a.e2;
 
-import h.a.b1;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-public class f_2 extends b1 {
+import java.util.concurrent.Executor;
+
+public class f_2 extends ExecutorCoroutineDispatcher {
 
     private final int o;
     private final int p;
@@ -29,16 +33,21 @@ public class f_2 extends b1 {
      * defaults.
      */
     @Override
-    public void a0(g.o.g_2 context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         // 掩码 6: 任务上下文和第三个参数使用默认值
         a.t(this.s, runnable, null, false, 6, null);
     }
 
     /**
-     * Unlike a0, this passes the task context and fairness flag straight to the pool.
+     * Unlike dispatch, this passes the task context and fairness flag straight to the pool.
      */
     public final void e0(Runnable runnable, i taskContext, boolean fair) {
         this.s.q(runnable, taskContext, fair);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return runnable -> dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package h.a.e2;
 
-import h.a.k0;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class k extends h_2 {
 
@@ -25,6 +25,6 @@ public final class k extends h_2 {
     @Override
     public String toString() {
         // Format: Task[name@hash, submissionTime, context].
-        return "Task[" + k0.a(o) + "@" + k0.b(o) + ", " + m_2 + ", " + n + "]";
+        return "Task[" + DebugStringsKt.getClassSimpleName(o) + "@" + DebugStringsKt.getHexAddress(o) + ", " + m_2 + ", " + n + "]";
     }
 }

@@ -1,9 +1,10 @@
 package h.a.e2;
 
-import h.a.a0;
-import h.a.c2.q;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
-final class m extends a0 {
+final class m extends CoroutineDispatcher {
 
     public static final m n;
     static {
@@ -15,16 +16,16 @@ final class m extends a0 {
     }
 
     @Override
-    public void a0(g.o.g_2 context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         // Every task goes to c_2.t with context l.h_4 and fair set to false.
         c_2.t.e0(runnable, l.h_4, false);
     }
 
     @Override
-    public a0 c0(int parallelism) {
-        q.a(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests at or above l.d return this dispatcher unchanged; smaller ones get a limited
         // view from the base class.
-        return parallelism >= l.d ? this : super.c0(parallelism);
+        return parallelism >= l.d ? this : super.limitedParallelism(parallelism);
     }
 }

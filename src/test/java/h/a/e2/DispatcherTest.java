@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -49,7 +51,7 @@ public class DispatcherTest {
     public void ioRunsOnWorkersNeverMoreAtOnceThanItsParallelism() throws Exception {
         CountDownLatch done = new CountDownLatch(6);
         for (int i = 0; i < 3; i++) b_2.o.execute(blocking(done));
-        for (int i = 0; i < 3; i++) b_2.o.a0(g.o.h_2.m, blocking(done));
+        for (int i = 0; i < 3; i++) b_2.o.dispatch(EmptyCoroutineContext.INSTANCE, blocking(done));
         awaitRunning(3);
         assertEquals(3, most.get());
         release.countDown();
@@ -63,15 +65,15 @@ public class DispatcherTest {
 
     @Test
     public void limitsApplyOnlyBelowTheLargestPoolSize() {
-        assertSame(m.n, m.n.c0(l.d));
-        assertThrows(IllegalArgumentException.class, () -> m.n.c0(0));
+        assertSame(m.n, m.n.limitedParallelism(l.d));
+        assertThrows(IllegalArgumentException.class, () -> m.n.limitedParallelism(0));
     }
 
     @Test
     public void ownPoolGrowsWhileBusyAndEndsEachTaskInItsContext() throws Exception {
         f_2 dispatcher = new f_2(1, 3, TimeUnit.SECONDS.toNanos(1), "own");
         CountDownLatch done = new CountDownLatch(3);
-        for (int i = 0; i < 3; i++) dispatcher.a0(g.o.h_2.m, blocking(done));
+        for (int i = 0; i < 3; i++) dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, blocking(done));
         awaitRunning(3);
         assertEquals(3, most.get());
         release.countDown();
