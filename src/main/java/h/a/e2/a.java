@@ -43,16 +43,6 @@ public final class a {
         pool.execute(new k(block, System.nanoTime(), taskContext));
     }
 
-    /**
-     * q with default arguments: mask bit 2 gives taskContext its default l.g_3, bit 4 gives fair
-     * its default false.
-     */
-    public static void t(a pool, Runnable block, i taskContext, boolean fair, int mask, Object unused) {
-        if ((mask & 2) != 0) taskContext = l.g_3;
-        if ((mask & 4) != 0) fair = false;
-        pool.q(block, taskContext, fair);
-    }
-
     public void close() {
         pool.shutdown();
     }

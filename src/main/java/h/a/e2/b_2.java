@@ -17,7 +17,7 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
      * Parallelism is read from the kotlinx.coroutines.io.parallelism property and applied to m.n
      * through limitedParallelism, so every task here ends up on m's scheduler.
      */
-    private static final CoroutineDispatcher p = m.n.limitedParallelism(
+    private static final CoroutineDispatcher limitedDispatcher = m.n.limitedParallelism(
             SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 1, Integer.MAX_VALUE)
     );
     /**
@@ -33,7 +33,7 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
      */
     @Override
     public void dispatch(CoroutineContext context, Runnable runnable) {
-        p.dispatch(context, runnable);
+        limitedDispatcher.dispatch(context, runnable);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
     public void close() {
         // Always throws, because this instance is shared and must never be shut down by one
         // caller.
-        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO".toString());
+        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        // The Executor entry point routes through dispatch, so both paths share the same limited
-        // dispatcher p.
+        // The Executor entry point routes through dispatch, so both paths share
+        // limitedDispatcher.
         dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 }

@@ -8,41 +8,40 @@ import java.util.concurrent.Executor;
 
 public class f_2 extends ExecutorCoroutineDispatcher {
 
-    private final int o;
-    private final int p;
-    private final long q;
-    private final String r;
-    private a s;
+    private final int corePoolSize;
+    private final int maxPoolSize;
+    private final long idleWorkerKeepAliveNs;
+    private final String schedulerName;
+    private a scheduler;
 
     public f_2(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
-        this.o = corePoolSize;
-        this.p = maxPoolSize;
-        this.q = idleWorkerKeepAliveNs;
-        this.r = schedulerName;
+        this.corePoolSize = corePoolSize;
+        this.maxPoolSize = maxPoolSize;
+        this.idleWorkerKeepAliveNs = idleWorkerKeepAliveNs;
+        this.schedulerName = schedulerName;
         // The pool is built once, in the constructor, from the four settings and is kept for this
         // dispatcher's whole life.
-        this.s = this.d0();
+        this.scheduler = this.createScheduler();
     }
 
-    private final a d0() {
-        return new a(this.o, this.p, this.q, this.r);
+    private final a createScheduler() {
+        return new a(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
     }
 
     /**
-     * Ordinary dispatch ignores the context and leaves the task context and fairness at their
-     * defaults.
+     * Ordinary dispatch ignores the context and gives the task the default context l.g_3, not
+     * fair.
      */
     @Override
     public void dispatch(CoroutineContext context, Runnable runnable) {
-        // 掩码 6: 任务上下文和第三个参数使用默认值
-        a.t(this.s, runnable, null, false, 6, null);
+        this.scheduler.q(runnable, l.g_3, false);
     }
 
     /**
      * Unlike dispatch, this passes the task context and fairness flag straight to the pool.
      */
     public final void e0(Runnable runnable, i taskContext, boolean fair) {
-        this.s.q(runnable, taskContext, fair);
+        this.scheduler.q(runnable, taskContext, fair);
     }
 
     @Override
@@ -52,6 +51,6 @@ public class f_2 extends ExecutorCoroutineDispatcher {
 
     @Override
     public void close() {
-        this.s.close();
+        this.scheduler.close();
     }
 }

@@ -6,11 +6,7 @@ import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
 final class m extends CoroutineDispatcher {
 
-    public static final m n;
-    static {
-        m dispatcher = new m();
-        n = dispatcher;
-    }
+    public static final m n = new m();
 
     private m() {
     }
