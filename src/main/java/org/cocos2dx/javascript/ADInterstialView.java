@@ -161,8 +161,7 @@ public class ADInterstialView extends FullScreenContentCallback {
         // object.
         _interstitial.setFullScreenContentCallback(this);
 
-        InterstitialAd interstitial = _interstitial;
-        interstitial.show(_activity);
+        _interstitial.show(_activity);
 
         Log.i("java_Ads_interstitial", "Admob Interstitial show");
     }

@@ -168,7 +168,7 @@ public class ADManager {
         Log.i("java_", "onCommon");
         try{
             Uri uri = Uri.parse("market://details?id="+ _activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             intent.setPackage("com.android.vending");
             _activity.startActivity(intent);
         }catch (ActivityNotFoundException anf){
@@ -182,7 +182,7 @@ public class ADManager {
         try{
             //自定义GooglePlay的更多游戏URL
             Uri uri = Uri.parse(ADConfig.moreUrl);
-            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             // The Play Store package is forced, so moreUrl opens in the store app rather than a
             // browser.
             intent.setPackage("com.android.vending");
@@ -201,7 +201,7 @@ public class ADManager {
             // The url comes from the caller and is opened with the Play Store package forced, as
             // in onCommon.
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW",uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             intent.setPackage("com.android.vending");
             _activity.startActivity(intent);
         }catch (ActivityNotFoundException anf){
@@ -244,7 +244,7 @@ public class ADManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new AlertDialog.Builder(_activity, 5)
+                new AlertDialog.Builder(_activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("Success！")
                         .setMessage("The picture has been saved to your Photo Album!")
                         .setPositiveButton("Yes", null).show();
@@ -294,12 +294,12 @@ public class ADManager {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new android.app.AlertDialog.Builder(_activity, 5)
+                new AlertDialog.Builder(_activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("Rate this APP")
                         .setMessage("Please rate our app if you like it !")
                         .setPositiveButton("Rate it now", new DialogInterface.OnClickListener() {
                             // "Rate it now" opens this app's store page through onCommon.
-                            public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 onCommon();
                             }
                         }).setNegativeButton("No now", null).show();
@@ -346,8 +346,7 @@ public class ADManager {
                 Log.i("show_review", "show Review Success");
                 b_2 reviewInfo = task.j();
                 // We can get the ReviewInfo object
-                c_2 manager = reviewManager;
-                i<Void> ret = manager.a(_activity, reviewInfo);
+                i<Void> ret = reviewManager.a(_activity, reviewInfo);
                 // This listener only logs. It runs when the launch task completes, without
                 // checking task2's result.
                 ret.b(task2 -> {
